@@ -269,13 +269,13 @@ public final class AEPlugin extends JavaPlugin {
     /**
      * Expects the text form of a Location, for example
      * "Location{world=CraftWorld{name=world},x=1.0,y=64.0,z=-3.5,pitch=0.0,yaw=90.0}". Nine
-     * leading and two trailing characters are cut off, then the text is split on commas, so a
+     * leading characters and the one trailing '}' are cut off, then the text is split on commas, so a
      * world name containing a comma breaks the parse.
      */
     @SuppressWarnings("deprecation")
     public Location ParseFullLocation(String location) {
         String parm = location.substring(9);
-        parm = parm.substring(0, parm.length() - 2);
+        parm = parm.substring(0, parm.length() - 1);
         String[] parms = parm.split(",");
         int name = parms[0].indexOf("name=");
         String world = parms[0].substring(name + 5, parms[0].length() - 1);

@@ -37,9 +37,9 @@ public class AddPermission implements ExtendedCommand
                 if ((oplayer = AEPlugin.Instance.VerifyPlayerName(playerName)) != null)
                 {
                     // An attachment exists here only for players passed to
-                    // AddPermissionAttachment.
+                    // AddPermissionAttachment; any other gets the saved grant when he joins.
                     PermissionAttachment pa = AEPlugin.Permissions.get(oplayer.getUniqueId());
-                    pa.setPermission(permName, true);
+                    if (pa != null) pa.setPermission(permName, true);
 
                     try { SavePermission(oplayer, permName, timespan); }
                     catch (IOException e) { e.printStackTrace(); }
