@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum Material {
+    AIR, BOW, BOOK, STICK, FEATHER, ENDER_PEARL, BLAZE_ROD, PHANTOM_MEMBRANE, OBSIDIAN, ANVIL, ROTTEN_FLESH,
+    GLOWSTONE_DUST, FERMENTED_SPIDER_EYE, IRON_SWORD, CHEST
+}
