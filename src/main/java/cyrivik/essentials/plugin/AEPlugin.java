@@ -89,6 +89,12 @@ public final class AEPlugin extends JavaPlugin {
     public static Enchantment GetEnchant(ENCHANTMENTS e)
     { return Enchants.get(e); }
 
+    /**
+     * True when the item in the player's main hand carries the enchantment.
+     */
+    public static boolean Holds(Player player, ENCHANTMENTS e)
+    { return player.getInventory().getItemInMainHand().containsEnchantment(GetEnchant(e)); }
+
     public static final String ANSI_RESET = "\033[0m";
     public static final String ANSI_BLACK = "\033[30m";
     public static final String ANSI_RED = "\033[31m";

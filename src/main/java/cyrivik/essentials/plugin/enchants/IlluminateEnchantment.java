@@ -1,0 +1,6 @@
+package cyrivik.essentials.plugin.enchants;
+
+public class IlluminateEnchantment extends CustomEnchantment {
+
+    public IlluminateEnchantment() { super("Illumination"); }
+}

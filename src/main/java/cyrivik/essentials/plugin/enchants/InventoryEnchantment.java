@@ -1,0 +1,6 @@
+package cyrivik.essentials.plugin.enchants;
+
+public class InventoryEnchantment extends CustomEnchantment {
+
+    public InventoryEnchantment() { super("InventoryEnchantment"); }
+}

@@ -1,0 +1,6 @@
+package cyrivik.essentials.plugin.enchants;
+
+public class InvisibilityEnchantment extends CustomEnchantment {
+
+    public InvisibilityEnchantment() { super("Invisibility"); }
+}

@@ -1,0 +1,6 @@
+package cyrivik.essentials.plugin.enchants;
+
+public class LightningEnchantment extends CustomEnchantment {
+
+    public LightningEnchantment() { super("LightningBow"); }
+}

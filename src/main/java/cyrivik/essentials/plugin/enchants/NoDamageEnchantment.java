@@ -1,0 +1,6 @@
+package cyrivik.essentials.plugin.enchants;
+
+public class NoDamageEnchantment extends CustomEnchantment {
+
+    public NoDamageEnchantment() { super("NoDamageEnchantment"); }
+}
