@@ -61,7 +61,7 @@ public class AEPluginTest {
     public void enableRegistersEverythingAndReloadRegistersAgain() throws Exception
     {
         assertEquals("1.0", Files.readString(data("version.txt").toPath()));
-        for (String name : new String[]{"fly", "nodamage", "repair", "givespecial", "myhome", "addpermission"})
+        for (String name : AEPlugin.Instance.getDescription().getCommands().keySet())
             assertNotNull(name, AEPlugin.Instance.getCommand(name).getExecutor());
         Files.writeString(data("config.yml").toPath(), "Enable_Fly: false\nEnable_NoDamage: true\n");
         String log = run("console reload");

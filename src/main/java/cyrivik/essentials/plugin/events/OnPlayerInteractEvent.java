@@ -27,7 +27,7 @@ public class OnPlayerInteractEvent implements Listener {
 
         if (AEPlugin.Holds(player, ENCHANTMENTS.FixEnchantment))
         {
-            // Writes the contents back, as CheckInventory does, so the change takes effect.
+            // Written back, as CheckInventory does, to take effect.
             Inventory inv = player.getInventory();
             ItemStack[] items = inv.getContents();
 

@@ -4,7 +4,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Copies the default config.yml into the data folder if it is absent and keeps what it holds.
+ * Keeps the config, copied from the jar when absent.
  */
 public class Config {
 

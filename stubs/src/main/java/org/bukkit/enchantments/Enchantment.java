@@ -23,6 +23,9 @@ public abstract class Enchantment {
     public abstract boolean conflictsWith(Enchantment other);
     public abstract boolean canEnchantItem(ItemStack item);
 
+    // Items hold the key, so they keep an enchantment registered anew.
+    public boolean equals(Object other) { return other instanceof Enchantment e && key.equals(e.key); }
+    public int hashCode() { return key.hashCode(); }
     public String toString() { return getName(); }
 
     public static Enchantment getByKey(NamespacedKey key) { return byKey.get(key); }
