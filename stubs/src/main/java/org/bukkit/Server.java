@@ -54,7 +54,8 @@ public class Server {
 
     public void run(String line) throws Exception {
         String[] words = line.trim().split("\\s+"), args = Arrays.copyOfRange(words, Math.min(2, words.length), words.length);
-        String who = words[0], verb = words.length > 1 ? words[1] : "";
+        if (words.length < 2) return;
+        String who = words[0], verb = words[1];
         Player p = players.get(who);
         if (verb.equals("reload")) { disable(); enable(); }
         else if (verb.equals("wait")) scheduler.run(Integer.parseInt(args[0]));
