@@ -213,7 +213,7 @@ public final class AEPlugin extends JavaPlugin {
     { this.getServer().getPluginManager().registerEvents(listenerClass, this); }
 
     public void RunTask(Runnable task, long l)
-    { this.getServer().getScheduler().scheduleSyncDelayedTask(this, task); }
+    { this.getServer().getScheduler().scheduleSyncDelayedTask(this, task, l); }
 
     /**
      * The Enchantment registry accepts new entries only while its private static acceptingNew flag
@@ -315,7 +315,7 @@ public final class AEPlugin extends JavaPlugin {
         List<OfflinePlayer> players = Arrays.asList(Bukkit.getOfflinePlayers());
 
         for (OfflinePlayer op : players)
-            if (op.getName().equals(name))
+            if (name.equals(op.getName()))
                 return op;
             return null;
     }

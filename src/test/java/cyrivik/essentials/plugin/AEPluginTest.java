@@ -14,9 +14,6 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-/**
- * Steve, an operator, and Alex join the stand-in server.
- */
 public class AEPluginTest {
 
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -117,12 +114,12 @@ public class AEPluginTest {
         run("console /addpermission Alex bdminecraft.plugin.commands.fly 10", "Alex /fly");
         assertTrue(player("Alex").getAllowFlight());
         File file = data("Permissions/" + player("Alex").getUniqueId() + ".txt");
-        run("console /addpermission Alex a.b -1", "console wait 1");
+        run("console /addpermission Alex a.b -1", "console wait 1", "console /addpermission Alex a.b abc");
         assertFalse(player("Alex").hasPermission("a.b"));
         assertTrue(Files.readString(file.toPath()).matches("[^|]*\\|bdminecraft.plugin.commands.fly\n"));
         expect("not a valid player name", "console /addpermission Bob x 5");
 
-        // After the reload Alex has no attachment until he joins again.
+        // Alex has no attachment until he joins again.
         run("console reload", "console /addpermission Alex c.d 10", "Alex join");
         assertTrue(player("Alex").hasPermission("bdminecraft.plugin.commands.fly") && player("Alex").hasPermission("c.d"));
     }

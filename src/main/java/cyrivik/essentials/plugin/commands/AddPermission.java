@@ -32,6 +32,7 @@ public class AddPermission implements ExtendedCommand
                 String playerName = args[0];
                 String permName = args[1];
                 String timespan = args[2];
+                try { Integer.parseInt(timespan); } catch (NumberFormatException e) { return false; }
 
                 OfflinePlayer oplayer = null;
                 if ((oplayer = AEPlugin.Instance.VerifyPlayerName(playerName)) != null)
@@ -66,14 +67,15 @@ public class AddPermission implements ExtendedCommand
         File file = new File(PermChecker.DataFolder + player.getUniqueId() + ".txt");
         FileWriter fw = new FileWriter(file,true);
         BufferedWriter bw = new BufferedWriter(fw);
+        try {
+            int minutes = Integer.parseInt(timespan);
+            OffsetDateTime dt = OffsetDateTime.now().plusMinutes(minutes);
 
-        int minutes = Integer.parseInt(timespan);
-        OffsetDateTime dt = OffsetDateTime.now().plusMinutes(minutes);
-
-        String line = dt.toString()+"|"+permName;
-        bw.write(line +'\n');
-
-        bw.close();
-        fw.close();
+            String line = dt.toString()+"|"+permName;
+            bw.write(line +'\n');
+        } finally {
+            bw.close();
+            fw.close();
+        }
     }
 }

@@ -49,10 +49,8 @@ public class MyHome implements ExtendedCommand {
         {
             //if player
             Player player = (Player)sender;
-            // Load replaces Homes before reading the file, so after an I/O error Homes holds only
-            // the lines read so far.
             try { Homes = Load(player); }
-            catch (IOException e) { e.printStackTrace(); }
+            catch (IOException e) { e.printStackTrace(); return true; }
             catch (ClassNotFoundException e) { e.printStackTrace(); }
 
             if (!player.hasPermission(Permission()))
@@ -154,6 +152,7 @@ public class MyHome implements ExtendedCommand {
                 }
             }
             fileReader.close();
+            if (fileReader.ioException() != null) throw fileReader.ioException();
         }
 
         return Homes;

@@ -22,7 +22,7 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
     public void setOp(boolean value) { op = value; }
     public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
 
-    /** A new attachment replaces the last, as when the player leaves and joins again. */
+    /** A new attachment replaces the last. */
     public boolean hasPermission(String permission) {
         return attachment != null ? attachment.getPermissions().getOrDefault(permission, op) : op;
     }

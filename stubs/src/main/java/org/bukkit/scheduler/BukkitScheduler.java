@@ -13,8 +13,8 @@ public class BukkitScheduler {
         tasks.add(scheduled);
         return scheduled;
     }
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-        runTaskTimer(plugin, task, 0, 0);
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+        runTaskTimer(plugin, task, delay, 0);
         return tasks.size();
     }
 
