@@ -22,10 +22,10 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
     public void setOp(boolean value) { op = value; }
     public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
 
-    /** A new attachment replaces the last. */
     public boolean hasPermission(String permission) {
         return attachment != null ? attachment.getPermissions().getOrDefault(permission, op) : op;
     }
+    /** A new attachment replaces the last. */
     public PermissionAttachment addAttachment(Plugin plugin) { return attachment = new PermissionAttachment(); }
     public boolean getAllowFlight() { return allowFlight; }
     public void setAllowFlight(boolean flight) { allowFlight = flight; }
