@@ -7,7 +7,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 /**
@@ -42,59 +41,59 @@ public class GiveSpecial implements ExtendedCommand {
                 // branch falls through to the error message.
                 if (request.equals(ItemFactory.SPECIALITEMS.agbow.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.agbow)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.agbow));
                     return true;
                 }
                 else if (request.equals(ItemFactory.SPECIALITEMS.teleportbow.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.teleportbow)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.teleportbow));
                     return true;
                 }
                 else if (request.equals(ItemFactory.SPECIALITEMS.lightbow.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.lightbow)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.lightbow));
                     return true;
                 }
 
                 else if (request.equals(ItemFactory.SPECIALITEMS.flybook.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.flybook)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.flybook));
                     return true;
                 }
                 else if (request.equals(ItemFactory.SPECIALITEMS.nodamagebook.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.nodamagebook)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.nodamagebook));
                     return true;
                 }
                 else if (request.equals(ItemFactory.SPECIALITEMS.fixbook.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.fixbook)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.fixbook));
                     return true;
                 }
 
                 else if (request.equals(ItemFactory.SPECIALITEMS.undeadwand.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.undeadwand)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.undeadwand));
                     return true;
                 }
                 else if (request.equals(ItemFactory.SPECIALITEMS.lightwand.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.lightwand)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.lightwand));
                     return true;
                 }
                 else if (request.equals(ItemFactory.SPECIALITEMS.invisiblewand.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.invisiblewand)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.invisiblewand));
                     return true;
                 }
                 else if (request.equals(ItemFactory.SPECIALITEMS.battlewand.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.battlewand)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.battlewand));
                     return true;
                 }
                 else if (request.equals(ItemFactory.SPECIALITEMS.inventorywand.toString()))
                 {
-                    inventory.addItem(new ItemStack[]{ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.inventorywand)});
+                    inventory.addItem(ItemFactory.CreateItem(ItemFactory.SPECIALITEMS.inventorywand));
                     return true;
                 }
                 player.sendMessage( ChatColor.RED + "[" + args[0] + "] is not a valid item!");
