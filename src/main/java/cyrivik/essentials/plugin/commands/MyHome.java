@@ -68,7 +68,7 @@ public class MyHome implements ExtendedCommand {
                     // Leaves a trailing ", " after the last name; with no homes only the label is
                     // sent.
                     for (String key : Homes.keySet())
-                        homes += key.toString() + ", ";
+                        homes += key + ", ";
                     player.sendMessage(ChatColor.DARK_PURPLE + "Your Homes: " + ChatColor.WHITE +  homes);
                     return true;
                 }
@@ -79,7 +79,7 @@ public class MyHome implements ExtendedCommand {
                 // Names are lower-cased, so "Base" and "base" are the same home.
                 parm = args[1].toLowerCase();
 
-                if (cmd.equals("create"))
+                if (cmd.equals(COMMANDS.create.toString()))
                 {
                     // The limit is checked on the current count, so at five homes even an existing
                     // name cannot be re-created. Below the limit, create overwrites an existing
@@ -146,7 +146,6 @@ public class MyHome implements ExtendedCommand {
 
                 if (parts.length>1) {
                     String key = parts[0];
-                    String value = parts[1];
                     Location loc = AEPlugin.Instance.ParseFullLocation(parts[1]);
                     Homes.put(key, loc);
                 }
@@ -163,7 +162,7 @@ public class MyHome implements ExtendedCommand {
      * ParseFullLocation reads back. Writing "\n" and then newLine leaves a blank line after each
      * entry.
      */
-    private void Save(HashMap<String, Location> config, Player player)
+    private void Save(HashMap<String, Location> homes, Player player)
     {
         String fname = AEPlugin.Instance.getDataFolder() + "/Homes/" + player.getUniqueId().toString() + ".txt";
 
@@ -173,9 +172,9 @@ public class MyHome implements ExtendedCommand {
         {
             writer = new BufferedWriter(new FileWriter(fname, false));
 
-            for (String key : config.keySet())
+            for (String key : homes.keySet())
             {
-                writer.write(key + ":" + config.get(key) + "\n");
+                writer.write(key + ":" + homes.get(key) + "\n");
                 writer.newLine();
                 writer.flush();
             }
