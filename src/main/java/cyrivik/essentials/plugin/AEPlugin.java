@@ -212,8 +212,8 @@ public final class AEPlugin extends JavaPlugin {
     private void RegisterEvent(Listener listenerClass)
     { this.getServer().getPluginManager().registerEvents(listenerClass, this); }
 
-    public void RunTask(Runnable task, long l)
-    { this.getServer().getScheduler().scheduleSyncDelayedTask(this, task, l); }
+    public void RunTask(Runnable task, long delay)
+    { this.getServer().getScheduler().scheduleSyncDelayedTask(this, task, delay); }
 
     /**
      * The Enchantment registry accepts new entries only while its private static acceptingNew flag
